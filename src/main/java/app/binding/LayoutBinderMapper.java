@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.binding.databinding.ActivityBodyScanBinding;
@@ -51,6 +52,26 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
         layoutIdMap.put(LayoutIds.fragment_video_source, 13);
         layoutIdMap.put(LayoutIds.item_img_select_layout, 14);
         layoutIdMap.put(LayoutIds.item_uninstall_layout, 15);
+    }
+
+    // The tag of each mapped layout's root, in the order of the case numbers above.
+    private static final List<String> layoutTags = Arrays.asList("layout/activity_body_scan_0",
+            "layout/activity_card_scan_0", "layout/activity_img_details_0", "layout/activity_pic_style_layout_0",
+            "layout/activity_picshow_layout_0", "layout/activity_sdsources_0", "layout/activity_uninstall_2_0",
+            "layout/activity_video_details_0", "layout/discern_item_layout_0", "layout/dispose_dialog_layout_0",
+            "layout/fragment_all_apps_0", "layout/fragment_image_source_0", "layout/fragment_video_source_0",
+            "layout/item_img_select_layout_0", "layout/item_uninstall_layout_0");
+
+    @Override
+    public int getLayoutId(String tag) {
+        int index = layoutTags.indexOf(tag);
+        return index < 0 ? 0 : layoutIdMap.keyAt(layoutIdMap.indexOfValue(index + 1));
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // No mapped layout declares a variable, so BR holds only _all.
+        return id == 0 ? "_all" : null;
     }
 
     @Override
@@ -174,7 +195,7 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // This guard must stay ahead of views[0]. Otherwise a null or empty array would throw
         // instead of returning null.
         if (views == null || views.length == 0) {

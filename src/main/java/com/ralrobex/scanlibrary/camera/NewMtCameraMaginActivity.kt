@@ -186,6 +186,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         // observers dismiss it.
         loadingDialog = LoadingDialog(this, R.style.dialog)
         viewModel = ViewModelProviders.of(this)[CameraViewModel::class.java]
+        viewModel?.getToken()?.observe(this) { token: DiscernTokenBean -> tokenBean = token }
         viewModel?.getRecognizedText()?.observe(this
         ) { s: String ->
             loadingDialog?.dismiss()
@@ -309,7 +310,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         val preview = Preview.Builder().build().apply {
             setSurfaceProvider(previewView?.surfaceProvider)
         }
-        imageCapture = ImageCapture.Builder().setFlashMode(flashMode).垡玖(1).build()
+        imageCapture = ImageCapture.Builder().setFlashMode(flashMode).setCaptureMode(1).build()
 
         val imageAnalysis = ImageAnalysis.Builder()
             .setTargetAspectRatio(AspectRatio.RATIO_4_3)
@@ -351,6 +352,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
             true -> {
                 activity.processImage(image)
             }
+            false -> {}
         }
     }
 
@@ -416,12 +418,12 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         // The path is kept so the landscape result dialog can show the captured image next to the
         // returned image.
         recognizedText = encode
-        loadingDialog?.show()
         // With an empty path, no request is made and only a toast is shown.
         if (TextUtils.isEmpty(encode)) {
             ToastUtils.showShort("识别异常，请稍后重试。")
             return
         }
+        loadingDialog?.show()
         if (viewModel != null) {
             // viewFromType comes from the launching intent and defaults to 0. Values 1–11 go to
             // the matching view-model setter, and any other value, including 0, sends a
@@ -526,12 +528,12 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
             if (it.isNotEmpty()) {
                 Glide.with(this)
                     .load(it[it.size - 1])
-                    .apply(RequestOptions.忦喐弒驤())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(photoViewButton!!)
             } else {
                 Glide.with(this)
                     .load(R.drawable.camera_ic_photo)
-                    .apply(RequestOptions.忦喐弒驤())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(photoViewButton!!)
             }
         }
