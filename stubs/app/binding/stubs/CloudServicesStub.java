@@ -65,18 +65,21 @@ public final class CloudServicesStub implements AutoCloseable {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject reply;
+        int status = 200;
         if (path.equals("/oauth/2.0/token")) {
             reply = token(query);
+            status = reply.has("error") ? 401 : 200;
         } else if (path.equals("/rest/2.0/image-classify/v2/advanced_general")) {
             reply = recognize(query.get("access_token"), parse(body).get("image"));
         } else if (path.matches("/v[12]/\\w+")) {
             reply = process(query, body);
         } else {
             reply = error(404, "no such service: " + path);
+            status = 404;
         }
         byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(reply.has("error") ? 401 : 200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -43,7 +43,7 @@ public class CaptureTest {
         camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         assertTrue(camera.mkdirs());
         cloud = new CloudServicesStub();
-        pointAt(cloud);
+        pointAt(cloud.url());
         grantPermissions();
         BufferedImage red = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) red.setRGB(x, y, 0xdd1111);
@@ -87,7 +87,7 @@ public class CaptureTest {
         // A server that didn't issue the token refuses it.
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", ShadowImageCapture.picture);
         try (CloudServicesStub other = new CloudServicesStub()) {
-            pointAt(other);
+            pointAt(other.url());
             shoot(activity);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals("Access token invalid or no longer valid", toastText());
@@ -109,8 +109,8 @@ public class CaptureTest {
         assertEquals(Color.red(pixel), Color.blue(pixel), 8);
         assertEquals(new URL(ApiConfig.getDenoiseUrl()).getFile(), cloud.requests.get(1));
 
-        // A failed call gives a reply without pictures.
-        cloud.close();
+        // A reply without pictures: this server has no such service.
+        pointAt(cloud.url() + "/gone");
         shoot(activity);
         waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -119,8 +119,8 @@ public class CaptureTest {
         return Color.red(pixel) > 160 && Color.green(pixel) < 80 && Color.blue(pixel) < 80 ? Color.RED : pixel;
     }
 
-    private static void pointAt(CloudServicesStub server) {
-        app.getSharedPreferences(PreferenceHelper.FILE_NAME, 0).edit().putString(CameraViewModel.API_SERVER, server.url()).commit();
+    private static void pointAt(String server) {
+        app.getSharedPreferences(PreferenceHelper.FILE_NAME, 0).edit().putString(CameraViewModel.API_SERVER, server).commit();
     }
 
     private NewMtCameraMaginActivity launchWithToken(int viewFromType) throws Exception {
