@@ -103,7 +103,8 @@ public class CaptureTest {
         Bitmap captured = ((BitmapDrawable) ((ImageView) result.findViewById(R.id.captured_image)).getDrawable()).getBitmap();
         Bitmap grey = ((BitmapDrawable) ((ImageView) result.findViewById(R.id.result_image)).getDrawable()).getBitmap();
         assertEquals(64, captured.getWidth());
-        assertEquals(Color.RED, nearest(captured.getPixel(32, 24)));
+        int shot = captured.getPixel(32, 24);
+        assertTrue(Color.red(shot) > 160 && Color.green(shot) < 80 && Color.blue(shot) < 80);
         int pixel = grey.getPixel(32, 24);
         assertEquals(Color.red(pixel), Color.green(pixel), 8);
         assertEquals(Color.red(pixel), Color.blue(pixel), 8);
@@ -113,10 +114,6 @@ public class CaptureTest {
         pointAt(cloud.url() + "/gone");
         shoot(activity);
         waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static int nearest(int pixel) {
-        return Color.red(pixel) > 160 && Color.green(pixel) < 80 && Color.blue(pixel) < 80 ? Color.RED : pixel;
     }
 
     private static void pointAt(String server) {
