@@ -9,10 +9,13 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.stubs.CloudServicesStub;
 import app.binding.stubs.ShadowImageCapture;
 import app.vision.api.config.ApiConfig;
 import com.blankj.utilcode.util.PathUtils;
+import com.google.gson.Gson;
+import com.ralrobex.scanlibrary.bean.MtLandscapeResponse;
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.ralrobex.scanlibrary.utils.PreferenceHelper;
 import com.scan.library.dialog.LandscapeResultDialog;
@@ -92,6 +95,13 @@ public class CaptureTest {
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals("Access token invalid or no longer valid", toastText());
         }
+
+        // No token came: the token server can't be reached.
+        NewMtCameraMaginActivity offline = launch(0);
+        shoot(offline);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNull(field(offline, "tokenBean"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -114,6 +124,13 @@ public class CaptureTest {
         pointAt(cloud.url() + "/gone");
         shoot(activity);
         waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A reply with an empty picture list.
+        ShadowToast.reset();
+        CameraViewModel model = field(activity, "viewModel");
+        ((MutableLiveData<MtLandscapeResponse>) model.getLandscapeResult())
+                .setValue(new Gson().fromJson("{\"media_info_list\":[]}", MtLandscapeResponse.class));
+        assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pointAt(String server) {

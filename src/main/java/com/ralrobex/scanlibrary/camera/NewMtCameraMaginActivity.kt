@@ -197,10 +197,10 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
             this
         ) { result: MtLandscapeResponse ->
             Log.d("HttpManager",  "风景去噪》》" + result)
-            // The dialog is dismissed before the null check, so it closes on both the failure path
+            // The dialog is dismissed before the empty check, so it closes on both the failure path
             // and the success path.
             loadingDialog?.dismiss()
-            if (result.media_info_list==null){
+            if (result.media_info_list.isNullOrEmpty()){
                 Toast.makeText(this, "获取信息失败", Toast.LENGTH_SHORT).show()
                 return@observe
             }
@@ -347,12 +347,12 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
     }
 
     private fun onImageAnalyzed(activity: NewMtCameraMaginActivity, image: ImageProxy) {
-        // A frame is handed to processImage only while isAnalyzing is true.
+        // A frame is handed to processImage only while isAnalyzing is true; otherwise it is closed.
         when (isAnalyzing) {
             true -> {
                 activity.processImage(image)
             }
-            false -> {}
+            false -> image.close()
         }
     }
 
@@ -427,7 +427,8 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         if (viewModel != null) {
             // viewFromType comes from the launching intent and defaults to 0. Values 1–11 go to
             // the matching view-model setter, and any other value, including 0, sends a
-            // recognition request with the stored token.
+            // recognition request with the stored token, or an empty one, which the service
+            // refuses, when no token came.
             when (viewFromType) {
                 1 -> viewModel?.setPhotoText(encode)
                 2 -> viewModel?.setFocusText(encode)
@@ -442,7 +443,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 11 -> viewModel?.setLightText(encode)
                 //默认
                 else -> {
-                    viewModel?.requestRecognize(tokenBean?.access_token!!, encode, fromViewType = viewFromType)
+                    viewModel?.requestRecognize(tokenBean?.access_token ?: "", encode, fromViewType = viewFromType)
                 }
 
             }
