@@ -37,21 +37,21 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
         // Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is
         // the "not mapped" result tested below. Putting the same layout id twice would keep only
         // the later case number.
-        layoutIdMap.put(LayoutIds.activity_body_scan, 1);
-        layoutIdMap.put(LayoutIds.activity_card_scan, 2);
-        layoutIdMap.put(LayoutIds.activity_img_details, 3);
-        layoutIdMap.put(LayoutIds.activity_pic_style_layout, 4);
-        layoutIdMap.put(LayoutIds.activity_picshow_layout, 5);
-        layoutIdMap.put(LayoutIds.activity_sdsources, 6);
-        layoutIdMap.put(LayoutIds.activity_uninstall_2, 7);
-        layoutIdMap.put(LayoutIds.activity_video_details, 8);
-        layoutIdMap.put(LayoutIds.discern_item_layout, 9);
-        layoutIdMap.put(LayoutIds.dispose_dialog_layout, 10);
-        layoutIdMap.put(LayoutIds.fragment_all_apps, 11);
-        layoutIdMap.put(LayoutIds.fragment_image_source, 12);
-        layoutIdMap.put(LayoutIds.fragment_video_source, 13);
-        layoutIdMap.put(LayoutIds.item_img_select_layout, 14);
-        layoutIdMap.put(LayoutIds.item_uninstall_layout, 15);
+        layoutIdMap.put(R.layout.activity_body_scan, 1);
+        layoutIdMap.put(R.layout.activity_card_scan, 2);
+        layoutIdMap.put(R.layout.activity_img_details, 3);
+        layoutIdMap.put(R.layout.activity_pic_style_layout, 4);
+        layoutIdMap.put(R.layout.activity_picshow_layout, 5);
+        layoutIdMap.put(R.layout.activity_sdsources, 6);
+        layoutIdMap.put(R.layout.activity_uninstall_2, 7);
+        layoutIdMap.put(R.layout.activity_video_details, 8);
+        layoutIdMap.put(R.layout.discern_item_layout, 9);
+        layoutIdMap.put(R.layout.dispose_dialog_layout, 10);
+        layoutIdMap.put(R.layout.fragment_all_apps, 11);
+        layoutIdMap.put(R.layout.fragment_image_source, 12);
+        layoutIdMap.put(R.layout.fragment_video_source, 13);
+        layoutIdMap.put(R.layout.item_img_select_layout, 14);
+        layoutIdMap.put(R.layout.item_uninstall_layout, 15);
     }
 
     // The tag of each mapped layout's root, in the order of the case numbers above.
