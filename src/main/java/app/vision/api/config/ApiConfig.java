@@ -115,32 +115,23 @@ public final class ApiConfig {
 
     // 百度应用凭据
     private static final String apiKey1 = "YOUR_BAIDU_API_KEY_1";
-    /**
-     * The field names do not follow the order of the values. clientKey holds the second Baidu key
-     * and apiKey2 holds the third. Use the getter names, not the field names, to tell which key a
-     * caller gets.
-     */
-    private static final String clientKey = "YOUR_BAIDU_API_KEY_2";
-    private static final String apiKey2 = "YOUR_BAIDU_API_KEY_3";
-    /**
-     * getTokenSecret returns the first Baidu secret, getSignKey the second and getSessionKey the
-     * third. The names alone do not say which secret goes with which key.
-     */
-    private static final String tokenSecret = "YOUR_BAIDU_SECRET_KEY_1";
-    private static final String signKey = "YOUR_BAIDU_SECRET_KEY_2";
-    private static final String sessionKey = "YOUR_BAIDU_SECRET_KEY_3";
+    private static final String apiKey2 = "YOUR_BAIDU_API_KEY_2";
+    private static final String apiKey3 = "YOUR_BAIDU_API_KEY_3";
+    private static final String secretKey1 = "YOUR_BAIDU_SECRET_KEY_1";
+    private static final String secretKey2 = "YOUR_BAIDU_SECRET_KEY_2";
+    private static final String secretKey3 = "YOUR_BAIDU_SECRET_KEY_3";
 
 
-    public static final String getSignKey() {
-        return signKey;
+    public static final String getSecretKey2() {
+        return secretKey2;
     }
 
-    public static final String getTokenSecret() {
-        return tokenSecret;
+    public static final String getSecretKey1() {
+        return secretKey1;
     }
 
-    public static final String getClientKey() {
-        return clientKey;
+    public static final String getApiKey2() {
+        return apiKey2;
     }
 
     public static final String getAccurateBasicPath() {
@@ -211,16 +202,16 @@ public final class ApiConfig {
         return removeMoirePath;
     }
 
-    public static final String getSessionKey() {
-        return sessionKey;
+    public static final String getSecretKey3() {
+        return secretKey3;
     }
 
-    public static final String getAppKey1() {
+    public static final String getApiKey1() {
         return apiKey1;
     }
 
-    public static final String getAppKey2() {
-        return apiKey2;
+    public static final String getApiKey3() {
+        return apiKey3;
     }
 
     /**
@@ -410,28 +401,28 @@ public final class ApiConfig {
             return ApiConfig.getRemoveMoirePath();
         }
 
-        public final String getClientKey() {
-            return ApiConfig.getClientKey();
+        public final String getApiKey2() {
+            return ApiConfig.getApiKey2();
         }
 
-        public final String getAppKey1() {
-            return ApiConfig.getAppKey1();
+        public final String getApiKey1() {
+            return ApiConfig.getApiKey1();
         }
 
-        public final String getAppKey2() {
-            return ApiConfig.getAppKey2();
+        public final String getApiKey3() {
+            return ApiConfig.getApiKey3();
         }
 
-        public final String getTokenSecret() {
-            return ApiConfig.getTokenSecret();
+        public final String getSecretKey1() {
+            return ApiConfig.getSecretKey1();
         }
 
-        public final String getSessionKey() {
-            return ApiConfig.getSessionKey();
+        public final String getSecretKey3() {
+            return ApiConfig.getSecretKey3();
         }
 
-        public final String getSignKey() {
-            return ApiConfig.getSignKey();
+        public final String getSecretKey2() {
+            return ApiConfig.getSecretKey2();
         }
 
         /**

@@ -35,7 +35,7 @@ class CameraViewModel : ViewModel() {
     init {
         executor.execute {
             val url = BAIDU_URL + ApiConfig.getOauthTokenPath() + "grant_type=client_credentials&client_id=" +
-                    ApiConfig.getClientKey() + "&client_secret=" + ApiConfig.getSignKey()
+                    ApiConfig.getApiKey2() + "&client_secret=" + ApiConfig.getSecretKey2()
             try {
                 token.postValue(gson.fromJson(post(url, "", FORM), DiscernTokenBean::class.java))
             } catch (e: Exception) {
