@@ -89,7 +89,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
 
     private var viewFromType = 0
 
-    private var recognizedText: String = ""
+    private var capturedImagePath: String = ""
 
     private fun setupTouchFocus() {
         val touchHelper = CameraTouchHelper(this)
@@ -204,10 +204,10 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 Toast.makeText(this, "获取信息失败", Toast.LENGTH_SHORT).show()
                 return@observe
             }
-            val dialog2 = LandscapeResultDialog(this@NewMtCameraMaginActivity, R.style.dialog)
+            val resultDialog = LandscapeResultDialog(this@NewMtCameraMaginActivity, R.style.dialog)
             // Only the first media entry of the response is shown.
-            dialog2.setImages(recognizedText, result.media_info_list!![0].media_data)
-            dialog2.show()
+            resultDialog.setImages(capturedImagePath, result.media_info_list!![0].media_data)
+            resultDialog.show()
         }
     }
 
@@ -405,45 +405,45 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     val originLength = ImageCompressUtils.getFileSize(photoFile.absolutePath)
                     // The path returned by compression is what gets sent on. An empty path is
-                    // treated as a failure in handleRecognizedText.
+                    // treated as a failure in handleCapturedImage.
                     val result = ImageCompressUtils.compressQuality(photoFile.absolutePath)
                     Log.d("HttpManager",  "压缩前" + originLength + "压缩后" + ImageCompressUtils.getFileSize(result))
-                    handleRecognizedText(result)
+                    handleCapturedImage(result)
                 }
             })
         }
     }
 
-    private fun handleRecognizedText(encode: String) {
+    private fun handleCapturedImage(imagePath: String) {
         // The path is kept so the landscape result dialog can show the captured image next to the
         // returned image.
-        recognizedText = encode
+        capturedImagePath = imagePath
         // With an empty path, no request is made and only a toast is shown.
-        if (TextUtils.isEmpty(encode)) {
+        if (TextUtils.isEmpty(imagePath)) {
             ToastUtils.showShort("识别异常，请稍后重试。")
             return
         }
         loadingDialog?.show()
         if (viewModel != null) {
             // viewFromType comes from the launching intent and defaults to 0. Values 1–11 go to
-            // the matching view-model setter, and any other value, including 0, sends a
+            // the matching Meitu image service, and any other value, including 0, sends a
             // recognition request with the stored token, or an empty one, which the service
             // refuses, when no token came.
             when (viewFromType) {
-                1 -> viewModel?.setPhotoText(encode)
-                2 -> viewModel?.setFocusText(encode)
-                3 -> viewModel?.setAnalyzingText(encode)
-                4 -> viewModel?.setHasPermission(encode)
-                5 -> viewModel?.setCaptureText(encode)
-                6 -> viewModel?.setCameraSelectorText(encode)
-                7 -> viewModel?.setRotationText(encode)
-                8 -> viewModel?.setFlashText(encode)
-                9 -> viewModel?.setZoomText(encode)
-                10 -> viewModel?.setPhotoViewText(encode)
-                11 -> viewModel?.setLightText(encode)
+                1 -> viewModel?.requestBeauty(imagePath)
+                2 -> viewModel?.requestFilter(imagePath)
+                3 -> viewModel?.requestMtStyle(imagePath)
+                4 -> viewModel?.requestSketch(imagePath)
+                5 -> viewModel?.requestCertified(imagePath)
+                6 -> viewModel?.requestBeard(imagePath)
+                7 -> viewModel?.requestDenoise(imagePath)
+                8 -> viewModel?.requestAiQuality(imagePath)
+                9 -> viewModel?.requestFoodSegment(imagePath)
+                10 -> viewModel?.requestEmoji(imagePath)
+                11 -> viewModel?.requestMosaicStyle(imagePath)
                 //默认
                 else -> {
-                    viewModel?.requestRecognize(tokenBean?.access_token ?: "", encode, fromViewType = viewFromType)
+                    viewModel?.requestRecognize(tokenBean?.access_token ?: "", imagePath, fromViewType = viewFromType)
                 }
 
             }

@@ -66,27 +66,27 @@ class CameraViewModel : ViewModel() {
         recognizedText.postValue(text)
     }
 
-    fun setPhotoText(imagePath: String) = process(ApiConfig.getBeautyUrl(), imagePath)
+    fun requestBeauty(imagePath: String) = process(ApiConfig.getBeautyUrl(), imagePath)
 
-    fun setFocusText(imagePath: String) = process(ApiConfig.getFilterUrl(), imagePath)
+    fun requestFilter(imagePath: String) = process(ApiConfig.getFilterUrl(), imagePath)
 
-    fun setAnalyzingText(imagePath: String) = process(ApiConfig.getMtStyleUrl(), imagePath)
+    fun requestMtStyle(imagePath: String) = process(ApiConfig.getMtStyleUrl(), imagePath)
 
-    fun setHasPermission(imagePath: String) = process(ApiConfig.getSketchUrl(), imagePath)
+    fun requestSketch(imagePath: String) = process(ApiConfig.getSketchUrl(), imagePath)
 
-    fun setCaptureText(imagePath: String) = process(ApiConfig.getCertifiedUrl(), imagePath)
+    fun requestCertified(imagePath: String) = process(ApiConfig.getCertifiedUrl(), imagePath)
 
-    fun setCameraSelectorText(imagePath: String) = process(ApiConfig.getBeardUrl(), imagePath)
+    fun requestBeard(imagePath: String) = process(ApiConfig.getBeardUrl(), imagePath)
 
-    fun setRotationText(imagePath: String) = process(ApiConfig.getDenoiseUrl(), imagePath)
+    fun requestDenoise(imagePath: String) = process(ApiConfig.getDenoiseUrl(), imagePath)
 
-    fun setFlashText(imagePath: String) = process(ApiConfig.getAiQualityUrl(), imagePath)
+    fun requestAiQuality(imagePath: String) = process(ApiConfig.getAiQualityUrl(), imagePath)
 
-    fun setZoomText(imagePath: String) = process(ApiConfig.getFoodSegmentUrl(), imagePath)
+    fun requestFoodSegment(imagePath: String) = process(ApiConfig.getFoodSegmentUrl(), imagePath)
 
-    fun setPhotoViewText(imagePath: String) = process(ApiConfig.getEmojiUrl(), imagePath)
+    fun requestEmoji(imagePath: String) = process(ApiConfig.getEmojiUrl(), imagePath)
 
-    fun setLightText(imagePath: String) = process(ApiConfig.getMosaicStyleUrl(), imagePath)
+    fun requestMosaicStyle(imagePath: String) = process(ApiConfig.getMosaicStyleUrl(), imagePath)
 
     /** Sends the picture at [imagePath] to an image-processing [url]; a failed call gives a reply without pictures. */
     private fun process(url: String, imagePath: String) = executor.execute {
