@@ -96,7 +96,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         touchHelper.setListener(object : CameraTouchHelper.Listener {
             @SuppressLint("LongLogTag")
             override fun onSingleTap(x: Float, y: Float) {
-                Log.d("NewMtCameraMaginActivity", "单击")
+                Log.d(TAG, "单击")
                 val factory: MeteringPointFactory? = previewView?.meteringPointFactory
                 val point: MeteringPoint? = factory?.createPoint(x, y)
                 val action: FocusMeteringAction? = with(point) {
@@ -113,7 +113,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 // The listener runs on the main thread, so focusView is updated on the UI thread,
                 // and future.get() in focusResult returns at once because the listener fires only
                 // after the future completes.
-                future.addListener(Runnable { focusResult(future, this@NewMtCameraMaginActivity) }, ContextCompat.getMainExecutor(this@NewMtCameraMaginActivity))
+                future.addListener(Runnable { focusResult(future) }, ContextCompat.getMainExecutor(this@NewMtCameraMaginActivity))
             }
 
             override fun onDoubleTap(x: Float, y: Float) {
@@ -130,7 +130,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         previewView?.setOnTouchListener(touchHelper)
     }
 
-    private fun focusResult(future: ListenableFuture<FocusMeteringResult>, activity: NewMtCameraMaginActivity) {
+    private fun focusResult(future: ListenableFuture<FocusMeteringResult>) {
         try {
             // A focus request that fails or is cancelled, for example by the 3-second auto-cancel
             // or by a newer tap, throws here and is only logged.
@@ -141,7 +141,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 focusView!!.onFocusFailed()
             }
         } catch (e: Exception) {
-            Log.e("NewMtCameraMaginActivity", e.toString())
+            Log.e(TAG, e.toString())
         }
     }
 
@@ -214,7 +214,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
     @SuppressLint("LongLogTag")
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.addListener(Runnable { bindCameraUseCases(cameraProviderFuture,this@NewMtCameraMaginActivity) }, ContextCompat.getMainExecutor(this))
+        cameraProviderFuture.addListener(Runnable { bindCameraUseCases(cameraProviderFuture) }, ContextCompat.getMainExecutor(this))
     }
 
     private fun setupListeners() {
@@ -253,7 +253,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 // gives 0.4.
                 val current = (progress / 100.0).toFloat()
 
-                Log.e("NewMtCameraMaginActivity", "onProgressChanged: progress:$progress, current:$current, mCameraControl: $cameraControl")
+                Log.e(TAG, "onProgressChanged: progress:$progress, current:$current, mCameraControl: $cameraControl")
                 cameraControl?.setLinearZoom(current)
             }
 
@@ -305,12 +305,12 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         }
     }
 
-    private fun bindCameraUseCases(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>, activity: NewMtCameraMaginActivity) {
+    private fun bindCameraUseCases(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
         val cameraProvider = cameraProviderFuture.get()
         val preview = Preview.Builder().build().apply {
             setSurfaceProvider(previewView?.surfaceProvider)
         }
-        imageCapture = ImageCapture.Builder().setFlashMode(flashMode).setCaptureMode(1).build()
+        imageCapture = ImageCapture.Builder().setFlashMode(flashMode).setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
 
         val imageAnalysis = ImageAnalysis.Builder()
             .setTargetAspectRatio(AspectRatio.RATIO_4_3)
@@ -319,7 +319,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
             // The analyzer can then be assigned to the instance
             .also {
                 // The analyzer runs on the main thread, so processImage can touch views directly.
-                it.setAnalyzer(ContextCompat.getMainExecutor(this)) { image -> onImageAnalyzed(activity, image) }
+                it.setAnalyzer(ContextCompat.getMainExecutor(this)) { image -> onImageAnalyzed(image) }
             }
         try {
             // Unbind use cases before rebinding
@@ -346,11 +346,11 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         }
     }
 
-    private fun onImageAnalyzed(activity: NewMtCameraMaginActivity, image: ImageProxy) {
+    private fun onImageAnalyzed(image: ImageProxy) {
         // A frame is handed to processImage only while isAnalyzing is true; otherwise it is closed.
         when (isAnalyzing) {
             true -> {
-                activity.processImage(image)
+                processImage(image)
             }
             false -> image.close()
         }
